@@ -180,6 +180,8 @@ public class PantallaGalrelin extends Screen {
         g.item(new ItemStack(ModItems.GALRELIN), px + 8, py + 7);
         g.text(font, "Brújula de Estructuras", px + 30, py + 6, 0xFFFFD84A, true);
 
+        List<Fila> filas = filas();
+        filasVisibles = filas.size();
         String estado = terminada
                 ? entradas.isEmpty() ? "No hay estructuras cerca"
                 : filasVisibles + " estructuras encontradas"
@@ -191,8 +193,6 @@ public class PantallaGalrelin extends Screen {
             g.fill(bx0, by, bx0 + (int) ((bx1 - bx0) * ((float) revisados / Math.max(total, 1))), by + 2, 0xFF6BF2F5);
         }
 
-        List<Fila> filas = filas();
-        filasVisibles = filas.size();
         // Alcance del radar: la más lejana, con un mínimo de 200.
         double maximo = 200;
         for (Fila f : filas) {
