@@ -48,6 +48,7 @@ public final class Minecraft {
     }
 
     public void stop() {
+        System.out.println("[detenido]");
         detenido = true;
     }
 
