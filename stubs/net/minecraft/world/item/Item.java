@@ -12,7 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Item {
-    public final ResourceKey<Item> clave;
+    private final ResourceKey<Item> clave;
     public final int maximo;
     public final Rarity rareza;
     final Map<DataComponents.Tipo<?>, Object> componentes;
