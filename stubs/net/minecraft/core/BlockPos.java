@@ -6,19 +6,11 @@ import net.minecraft.network.codec.StreamCodec;
 
 public record BlockPos(int x, int y, int z) {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-    public static final StreamCodec<RegistryFriendlyByteBuf, BlockPos> STREAM_CODEC = new StreamCodec<>() {
-        @Override
-        public void encode(RegistryFriendlyByteBuf bytes, BlockPos pos) {
-            bytes.escribirEntero(pos.x);
-            bytes.escribirEntero(pos.y);
-            bytes.escribirEntero(pos.z);
-        }
-
-        @Override
-        public BlockPos decode(RegistryFriendlyByteBuf bytes) {
-            return new BlockPos(bytes.leerEntero(), bytes.leerEntero(), bytes.leerEntero());
-        }
-    };
+    public static final StreamCodec<RegistryFriendlyByteBuf, BlockPos> STREAM_CODEC = StreamCodec.de((bytes, pos) -> {
+        bytes.escribirEntero(pos.x);
+        bytes.escribirEntero(pos.y);
+        bytes.escribirEntero(pos.z);
+    }, bytes -> new BlockPos(bytes.leerEntero(), bytes.leerEntero(), bytes.leerEntero()));
 
     public int getX() {
         return x;

@@ -4,29 +4,11 @@ package net.minecraft.network.codec;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 
 public final class ByteBufCodecs {
-    public static final StreamCodec<RegistryFriendlyByteBuf, String> STRING_UTF8 = new StreamCodec<>() {
-        @Override
-        public void encode(RegistryFriendlyByteBuf bytes, String valor) {
-            bytes.escribirTexto(valor);
-        }
+    public static final StreamCodec<RegistryFriendlyByteBuf, String> STRING_UTF8 =
+            StreamCodec.de(RegistryFriendlyByteBuf::escribirTexto, RegistryFriendlyByteBuf::leerTexto);
 
-        @Override
-        public String decode(RegistryFriendlyByteBuf bytes) {
-            return bytes.leerTexto();
-        }
-    };
-
-    public static final StreamCodec<RegistryFriendlyByteBuf, Integer> VAR_INT = new StreamCodec<>() {
-        @Override
-        public void encode(RegistryFriendlyByteBuf bytes, Integer valor) {
-            bytes.escribirEntero(valor);
-        }
-
-        @Override
-        public Integer decode(RegistryFriendlyByteBuf bytes) {
-            return bytes.leerEntero();
-        }
-    };
+    public static final StreamCodec<RegistryFriendlyByteBuf, Integer> VAR_INT =
+            StreamCodec.de(RegistryFriendlyByteBuf::escribirEntero, RegistryFriendlyByteBuf::leerEntero);
 
     private ByteBufCodecs() {}
 }
