@@ -7,7 +7,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Demo para pruebas (-Dbrujula.demo). Da la brújula al primer jugador, busca,
+ * Demo para pruebas (-Dgalrelin.demo). Da la brújula al primer jugador, busca,
  * espera y elige la estructura más cercana. Todo queda en el log.
  */
 final class Demo {

@@ -19,7 +19,7 @@ import net.minecraft.core.BlockPos;
  */
 public class GalrelinClient implements ClientModInitializer {
     /**
-     * Verdadero arrancado con {@code -Dbrujula.demo=true}. NO forma parte del
+     * Verdadero arrancado con {@code -Dgalrelin.demo=true}. NO forma parte del
      * juego de verdad — sirve para fotografiarlo.
      */
     public static final boolean DEMO = Boolean.getBoolean("galrelin.demo");
