@@ -7,7 +7,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Screenshot;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 
@@ -39,19 +38,18 @@ public class GalrelinClient implements ClientModInitializer {
                 (payload, context) -> {
                     Minecraft mc = context.client();
 
-                    // Acción 0: empieza una búsqueda nueva.
-                    if (payload.accion() == 0) {
+                    // Empieza una búsqueda nueva.
+                    if (payload.accion() == ResultadoPayload.INICIO) {
                         mc.setScreenAndShow(new PantallaGalrelin(payload.total()));
                         return;
                     }
 
                     // Si el jugador cerró la pantalla, el resto de mensajes se ignora.
-                    Screen pantallaActual = mc.gui.screen();
-                    if (pantallaActual instanceof PantallaGalrelin pantalla) {
+                    if (mc.gui.screen() instanceof PantallaGalrelin pantalla) {
                         switch (payload.accion()) {
-                            case 1 -> pantalla.progreso(payload.total());
-                            case 2 -> pantalla.agregar(payload.estructura(), payload.pos());
-                            case 3 -> pantalla.terminar();
+                            case ResultadoPayload.PROGRESO -> pantalla.progreso(payload.total());
+                            case ResultadoPayload.ENTRADA -> pantalla.agregar(payload.estructura(), payload.pos());
+                            case ResultadoPayload.FIN -> pantalla.terminar();
                             default -> {}
                         }
                     }
