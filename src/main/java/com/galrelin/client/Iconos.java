@@ -53,22 +53,22 @@ final class Iconos {
      */
     static int color(String id) {
         String r = Estructuras.ruta(id);
-        if (r.startsWith("village"))                       return -10_758_037;
+        if (r.startsWith("village"))                       return 0xFF5BD86B;
         if (r.startsWith("mineshaft")
-                || r.startsWith("abandoned_camp"))         return -26_052;
-        if (r.startsWith("ruined_portal"))                 return -3_121_921;
+                || r.startsWith("abandoned_camp"))         return 0xFFFF9A3C;
+        if (r.startsWith("ruined_portal"))                 return 0xFFD05CFF;
         if (r.startsWith("shipwreck")
-                || r.startsWith("ocean_ruin"))             return -11_556_609;
+                || r.startsWith("ocean_ruin"))             return 0xFF4FA8FF;
 
         return switch (r) {
             case "stronghold", "fortress", "bastion_remnant", "end_city", "ancient_city"
-                    -> -42_406;
+                    -> 0xFFFF5A5A;
             case "trial_chambers", "mansion", "monument", "pillager_outpost",
                  "desert_pyramid", "jungle_pyramid"
-                    -> -5_210_881;
+                    -> 0xFFB07CFF;
             case "buried_treasure", "trail_ruins", "nether_fossil"
-                    -> -14_006;
-            default -> -9_702_667;
+                    -> 0xFFFFC94A;
+            default -> 0xFF6BF2F5;
         };
     }
 }

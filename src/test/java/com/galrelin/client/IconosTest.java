@@ -14,6 +14,6 @@ class IconosTest {
         assertEquals(Iconos.color("minecraft:village_plains"), Iconos.color("minecraft:village_snowy"));
         assertTrue(Iconos.icono("minecraft:stronghold").is(Items.ENDER_EYE));
         assertTrue(Iconos.icono("otromod:torre_vieja").is(Items.MAP));
-        assertEquals(-9_702_667, Iconos.color("otromod:torre_vieja"));
+        assertEquals(0xFF6BF2F5, Iconos.color("otromod:torre_vieja"));
     }
 }
