@@ -225,7 +225,7 @@ public class PantallaGalrelin extends Screen {
             g.item(Iconos.icono(f.id()), lx + 6, y + 4);
             String dist = metros(f.distancia());
             g.text(font, recortar(Estructuras.nombre(f.id()), lw - 28 - font.width(dist) - 34), lx + 28, y + 3, elegida ? 0xFF8CF5FA : 0xFFFFFFFF, true);
-            g.text(font, "X " + f.pos().getX() + "   Z " + f.pos().getZ() + (elegida ? "   \u2605 siguiendo" : ""), lx + 28, y + 13, elegida ? 0xFF6BF2F5 : 0xFF8C86AA, false);
+            g.text(font, "X " + f.pos().getX() + "   Z " + f.pos().getZ() + (elegida ? "   ★ siguiendo" : ""), lx + 28, y + 13, elegida ? 0xFF6BF2F5 : 0xFF8C86AA, false);
             g.text(font, dist, lx + lw - 24 - font.width(dist), y + 8, 0xFFFFE066, true);
             if (j != null) {
                 flecha(g, lx + lw - 12, y + FILA / 2 - 1, f, j, 0xFFFFFFFF);
@@ -277,7 +277,7 @@ public class PantallaGalrelin extends Screen {
         if (j == null) return;
 
         for (int y = -rr; y <= rr; y++) { // disco
-            int hw = (int) Math.sqrt((double) rr * rr - (double) y * y);
+            int hw = (int) Math.sqrt(rr * rr - y * y);
             g.fill(rcx - hw, rcy + y, rcx + hw + 1, rcy + y + 1, 0xFF0C0818);
         }
         for (double a = 0; a < Math.PI * 2; a += 0.02) { // borde y un anillo a media distancia
